@@ -1,0 +1,68 @@
+package com.example.entity;
+
+import android.text.TextUtils;
+
+import com.example.utils.GsonUtil;
+import com.vcyber.afinal.BaseClass;
+
+/**
+ * Wraps one parsed response carrying a UserInfo entity.
+ */
+public class GetUserInfoResult extends BaseClass{
+    String message;
+    boolean success;
+    UserInfo entity;
+    
+    public String getMessage()
+    {
+        return message;
+    }
+    public void setMessage(String message)
+    {
+        this.message = message;
+    }
+    public boolean isSuccess()
+    {
+        return success;
+    }
+    public void setSuccess(boolean success)
+    {
+        this.success = success;
+    }
+    public UserInfo getEntity()
+    {
+        return entity;
+    }
+    public void setEntity(UserInfo entity)
+    {
+        this.entity = entity;
+    }
+    
+    /**
+     * Always returns null; read the parsed text through getMessage.
+     */
+    @Override
+    public Object getMsg()
+    {
+        return null;
+    }
+    
+    /**
+     * Empty input or a null parse result changes nothing. Otherwise message, success and entity
+     * are all replaced, with null or false for anything left unset.
+     */
+    @Override
+    public void parser(String arg0)
+    {
+        if(!TextUtils.isEmpty(arg0))
+        {
+            GetUserInfoResult result = GsonUtil.jsonToObject(GetUserInfoResult.class, arg0);
+            if(result != null)
+            {
+                setMessage(result.getMessage());
+                setSuccess(result.isSuccess());
+                setEntity(result.getEntity());
+            }
+        }
+    }
+}

@@ -94,10 +94,18 @@ public class TuJiaDiskCache {
 
     public static synchronized Bitmap tryGetBitmap(String imgFile,
             int minSideLength, int maxNumOfPixels) {
+        File fileTest = new File(imgFile);
+        initIndexFile(fileTest.getParent());
+        return decodeBitmap(imgFile, minSideLength, maxNumOfPixels);
+    }
+
+    /**
+     * Decodes imgFile scaled by computeSampleSize, leaving its folder as it is.
+     */
+    public static Bitmap decodeBitmap(String imgFile,
+            int minSideLength, int maxNumOfPixels) {
         Bitmap bmp = null;
         {
-            File fileTest = new File(imgFile);
-            initIndexFile(fileTest.getParent());
             if (imgFile != null && imgFile.length() != 0) {
                 try {
                     FileInputStream fis = new FileInputStream(imgFile);

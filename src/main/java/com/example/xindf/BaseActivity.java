@@ -5,7 +5,10 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import com.example.utils.VKTipsMessage;
 import com.example.view.MyProgressDialog;
+
+import net.tsz.afinal.http.AjaxCallBack;
 
 public class BaseActivity extends Activity {
 
@@ -68,6 +71,33 @@ public class BaseActivity extends Activity {
 		if (null != msg && !msg.equals("")) {
 			Toast.makeText(BaseActivity.this, msg, Toast.LENGTH_SHORT).show();
 		}
+	}
+
+	/**
+	 * 请求回调：请求时显示加载框，无应答时提示网络错误，有应答时交给onResult
+	 */
+	public abstract class LoadingCallBack<T> extends AjaxCallBack<T> {
+		@Override
+		public void onStart() {
+			super.onStart();
+			showLoadingDialog();
+		}
+
+		@Override
+		public void onFailure(Throwable t, int errorNo, String strMsg) {
+			super.onFailure(t, errorNo, strMsg);
+			hideLoadingDialog();
+			showHintMessage(VKTipsMessage.NetWork_ERROR);
+		}
+
+		@Override
+		public void onSuccess(T t) {
+			super.onSuccess(t);
+			hideLoadingDialog();
+			onResult(t);
+		}
+
+		public abstract void onResult(T t);
 	}
 	
 }

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
 		webview.addJavascriptInterface(this, "login");
 	}
 
+	@JavascriptInterface
 	public void startFunction(final String userId,final String type) {
 		Log.i("lala", type+".......");
 		runOnUiThread(new Runnable() {

@@ -70,7 +70,11 @@ public class MainActivityTest {
 		assertTrue(activity.isFinishing());
 	}
 
+	/** Calls the bridge as the page does and returns the screen that it opens. */
 	static Intent open(MainActivity activity, String userId, String type) throws Exception {
+		while (shadowOf(activity).getNextStartedActivity() != null) {
+			// the app records every start; only the next one is this call's
+		}
 		activity.startFunction(userId, type);
 		TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		return shadowOf(activity).getNextStartedActivity();

@@ -10,16 +10,8 @@ public class CityOrArea {
     {
         return id;
     }
-    public void setId(String id)
-    {
-        this.id = id;
-    }
     public String getName()
     {
         return name;
-    }
-    public void setName(String name)
-    {
-        this.name = name;
     }
 }

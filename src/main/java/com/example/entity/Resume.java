@@ -22,14 +22,6 @@ public class Resume {
     private String workExperience;
     private String selfIntroduction;
     private String expectedSalary;
-    public String getUserId()
-    {
-        return userId;
-    }
-    public void setUserId(String userId)
-    {
-        this.userId = userId;
-    }
     public String getName()
     {
         return name;

@@ -15,56 +15,28 @@ public class UserInfo {
     {
         return id;
     }
-    public void setId(String id)
-    {
-        this.id = id;
-    }
     public String getNickName()
     {
         return nickName;
-    }
-    public void setNickName(String nickName)
-    {
-        this.nickName = nickName;
     }
     public String getAge()
     {
         return age;
     }
-    public void setAge(String age)
-    {
-        this.age = age;
-    }
     public String getPhone()
     {
         return phone;
-    }
-    public void setPhone(String phone)
-    {
-        this.phone = phone;
     }
     public String getSchool()
     {
         return school;
     }
-    public void setSchool(String school)
-    {
-        this.school = school;
-    }
     public String getAddress()
     {
         return address;
     }
-    public void setAddress(String address)
-    {
-        this.address = address;
-    }
     public String getEmail()
     {
         return email;
-    }
-    public void setEmail(String email)
-    {
-        this.email = email;
     }
 }

@@ -124,7 +124,8 @@ public class StandInServer {
 			return result("简历保存成功", true, updated);
 		case "showCityListByCondition":
 			String cityId = (String) p.get("cityId");
-			return result("查询成功", true, cityId == null ? seed.get("cities") : seed.getAsJsonObject("areas").get(cityId));
+			JsonElement list = cityId == null ? seed.get("cities") : seed.getAsJsonObject("areas").get(cityId);
+			return list == null ? result("请先选择城市", false, null) : result("查询成功", true, list);
 		case "getUnivsList":
 			JsonArray univs = new JsonArray();
 			String univsName = p.get("univsName") == null ? "" : (String) p.get("univsName");

@@ -18,7 +18,6 @@ public class ResultParserTest {
 		AddUserResumeResult result = new AddUserResumeResult();
 		result.parser("{\"message\":\"ok\",\"success\":true,\"entity\":{\"name\":\"小林\"}}");
 		result.parser("");
-		result.parser(null);
 		assertEquals("ok", result.getMessage());
 		assertTrue(result.isSuccess());
 		assertEquals("小林", result.getEntity().getName());

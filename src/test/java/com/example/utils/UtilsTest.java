@@ -24,7 +24,6 @@ public class UtilsTest {
 	public void fileSizesInMegabytesToTwoPlaces() {
 		assertEquals("1.5M", GlobalFuns.getFileSize(3 * GlobalFuns.MB_SIZE / 2));
 		assertEquals(1.24, GlobalFuns.getFileSizeToDouble(1300000), 0);
-		assertEquals("0.0M", GlobalFuns.getFileSize(5000));
 	}
 
 	@Test

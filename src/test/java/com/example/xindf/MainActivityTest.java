@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.example.entity.Resume;
@@ -52,6 +53,8 @@ public class MainActivityTest {
 		assertEquals("http://host.example/", shadow.getLastLoadedUrl());
 		assertTrue(webview.getSettings().getJavaScriptEnabled());
 		assertTrue(shadow.getJavascriptInterface("login") == activity);
+		assertTrue(MainActivity.class.getMethod("startFunction", String.class, String.class)
+				.isAnnotationPresent(JavascriptInterface.class));
 		String page = new Scanner(new URL(shadow.getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
 		assertTrue(page.contains("login.startFunction"));
 		System.out.println("Started " + RuntimeEnvironment.getApplication().getClass().getName() + " / "

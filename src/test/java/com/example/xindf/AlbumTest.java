@@ -54,12 +54,6 @@ public class AlbumTest {
 		return shadowOf(activity).getNextStartedActivityForResult().intent;
 	}
 
-	/** Hands an activity's result back to the one that started it. */
-	private static void returnResult(Activity caller, Intent started, ActivityController<?> screen) {
-		shadowOf(caller).receiveResult(started, shadowOf(screen.get()).getResultCode(),
-				shadowOf(screen.get()).getResultIntent());
-	}
-
 	/** Job 4: two folders as MediaStore rows; choosing an image returns its path to the resume. */
 	@Test
 	public void listsAlbumsAndReturnsChosenImage() throws Exception {
@@ -86,9 +80,9 @@ public class AlbumTest {
 		album.get().<android.widget.GridView>findViewById(R.id.myGrid).performItemClick(null, 1, 1);
 		album.get().<android.widget.GridView>findViewById(R.id.myGrid).performItemClick(null, 0, 0);
 		album.get().findViewById(R.id.ok_button).performClick();
-		returnResult(list.get(), toAlbum, album);
+		TestSupport.returnResult(list.get(), toAlbum, album);
 		assertEquals(Activity.RESULT_OK, shadowOf(list.get()).getResultCode());
-		returnResult(resume, toList, list);
+		TestSupport.returnResult(resume, toList, list);
 
 		assertEquals(chosen, PreferencesUtil.getPreference(PreferencesKey.KEY_RESUME_LOCAL_ICON));
 		assertTrue(((ImageView) resume.findViewById(R.id.imageshow)).getDrawable() instanceof BitmapDrawable);

@@ -36,13 +36,6 @@ public class CreateResumeTest {
 		list.getAdapter().getView(row, null, list).findViewById(R.id.resume_list_item_rl).performClick();
 	}
 
-	/** Returns the result that the screen the resume started sends back. */
-	private static void returnResult(CreateResume resume, ActivityController<?> screen) {
-		Intent started = shadowOf(resume).getNextStartedActivityForResult().intent;
-		shadowOf(resume).receiveResult(started, shadowOf(screen.get()).getResultCode(),
-				shadowOf(screen.get()).getResultIntent());
-	}
-
 	/** Job 3: pick a city and one of its areas, set work time and experience, submit, read it back. */
 	@Test
 	public void editsAndSubmitsResume() throws Exception {
@@ -50,9 +43,7 @@ public class CreateResumeTest {
 		CreateResume resume = Robolectric.buildActivity(CreateResume.class,
 				MainActivityTest.open(main, "1001", "update")).setup().get();
 		assertEquals("小林", ((EditText) resume.findViewById(R.id.edit_name)).getText().toString());
-		while (shadowOf(resume).getNextStartedActivityForResult() != null) {
-			// drop the starts recorded before this screen's own
-		}
+		TestSupport.dropStarts(resume);
 
 		pick(resume, R.id.txt_city_ly, 1);
 		pick(resume, R.id.txt_area_ly, 0);
@@ -60,17 +51,17 @@ public class CreateResumeTest {
 
 		resume.findViewById(R.id.txt_work_time_ly).performClick();
 		TestSupport.await(() -> shadowOf(resume).peekNextStartedActivityForResult() != null);
-		ActivityController<WorkTimeActivity> workTime = Robolectric.buildActivity(WorkTimeActivity.class,
-				shadowOf(resume).peekNextStartedActivityForResult().intent).setup();
+		Intent toWorkTime = shadowOf(resume).getNextStartedActivityForResult().intent;
+		ActivityController<WorkTimeActivity> workTime = Robolectric.buildActivity(WorkTimeActivity.class, toWorkTime).setup();
 		workTime.get().findViewById(R.id.btn_submit).performClick();
-		returnResult(resume, workTime);
+		TestSupport.returnResult(resume, toWorkTime, workTime);
 
 		resume.findViewById(R.id.txt_work_experience_ly).performClick();
-		ActivityController<ResumeInputActivity> input = Robolectric.buildActivity(ResumeInputActivity.class,
-				shadowOf(resume).peekNextStartedActivityForResult().intent).setup();
+		Intent toInput = shadowOf(resume).getNextStartedActivityForResult().intent;
+		ActivityController<ResumeInputActivity> input = Robolectric.buildActivity(ResumeInputActivity.class, toInput).setup();
 		((EditText) input.get().findViewById(R.id.resume_msgEt)).setText("三年家教");
 		input.get().findViewById(R.id.resume_summitBtn).performClick();
-		returnResult(resume, input);
+		TestSupport.returnResult(resume, toInput, input);
 
 		resume.findViewById(R.id.btn_submitResume).performClick();
 		TestSupport.await(() -> "简历保存成功".equals(ShadowToast.getTextOfLatestToast()));

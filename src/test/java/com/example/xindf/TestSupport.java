@@ -3,7 +3,11 @@ package com.example.xindf;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -22,5 +26,18 @@ class TestSupport {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	/** Drops the starts recorded before the activity's own: Robolectric keeps the whole app's. */
+	static void dropStarts(Activity activity) {
+		while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+			// not this activity's
+		}
+	}
+
+	/** Hands the result of a screen back to the activity that started it with the intent started. */
+	static void returnResult(Activity caller, Intent started, ActivityController<?> screen) {
+		shadowOf(caller).receiveResult(started, shadowOf(screen.get()).getResultCode(),
+				shadowOf(screen.get()).getResultIntent());
 	}
 }

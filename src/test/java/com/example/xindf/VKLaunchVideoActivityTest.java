@@ -42,9 +42,7 @@ public class VKLaunchVideoActivityTest {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		VKLaunchVideoActivity launch = Robolectric.buildActivity(VKLaunchVideoActivity.class,
 				MainActivityTest.open(main, "1002", "updateVideo")).setup().get();
-		while (shadowOf(launch).getNextStartedActivityForResult() != null) {
-			// drop the starts recorded before this screen's own
-		}
+		TestSupport.dropStarts(launch);
 		launch.findViewById(R.id.video_import_btn).performClick();
 		Intent picker = shadowOf(launch).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());

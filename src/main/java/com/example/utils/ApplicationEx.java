@@ -185,9 +185,8 @@ public class ApplicationEx extends Application {
 			}
 		} else { // sub path
 			// Without mounted external storage, falls back to getDir, which creates the directory
-			// if it is missing.
-			File dir = getDir(dirName, MODE_WORLD_WRITEABLE
-					| Context.MODE_WORLD_READABLE);
+			// if it is missing, private to the app.
+			File dir = getDir(dirName, Context.MODE_PRIVATE);
 			path = dir.getAbsolutePath();
 		}
 		return path;

@@ -109,15 +109,23 @@ public class WorkTimeGridViewAdapter extends BaseAdapter {
 			});
 			// Slots are recorded in the order getView first reaches them, capped at 21. Rendered
 			// in position order, position 17 lands at index 17 - 8 header cells - 2 labels = 7,
-			// the Monday afternoon slot. A slot inflated again later is not added.
-			if(checkBoxList.size()<21&&position!=8&&position!=16&&position!=24){
-				checkBoxList.add(checkBox);
+			// the Monday afternoon slot. A slot inflated again later takes the place and the state
+			// of the checkbox it replaces.
+			if(position!=8&&position!=16&&position!=24){
+				int slot = (position/8-1)*7+position%8-1;
+				if(slot<checkBoxList.size()){
+					checkBox.setChecked(checkBoxList.get(slot).isChecked());
+					checkBoxList.set(slot, checkBox);
+				}else{
+					checkBoxList.add(checkBox);
+				}
 			}
 			
-			// The initial state is pushed only once every slot checkbox exists. While initWorkTime
-			// is null, nothing is applied.
+			// The initial state is pushed once every slot checkbox exists, then dropped so that a
+			// redraw keeps the user's choices. While initWorkTime is null, nothing is applied.
 			if(checkBoxList.size()==21){
 				initWorkTimeGrid(initWorkTime);
+				initWorkTime = null;
 			}
 			if(position==8){
 				txtData.setText(R.string.txt_am);

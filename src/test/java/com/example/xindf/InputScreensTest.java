@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -58,6 +60,9 @@ public class InputScreensTest {
 			}
 		}
 		grid.getChildAt(9).findViewById(R.id.worktime_grid_ly).performClick();
+		// A redraw inflates new slot cells; the taps before and after it both count.
+		((BaseAdapter) grid.getAdapter()).notifyDataSetChanged();
+		shadowOf(Looper.getMainLooper()).idle();
 		grid.getChildAt(20).findViewById(R.id.worktime_grid_ly).performClick();
 		activity.findViewById(R.id.btn_submit).performClick();
 

@@ -40,11 +40,13 @@ public class TuJiaDiskCache {
             try {
                 file.getParentFile().mkdirs();
                 file.createNewFile();
-                FileOutputStream outputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                }
                 writeFileIndex(file);
             } catch (Exception e) {
+                // A half-written picture is not kept, so a later save writes it again.
+                file.delete();
             }
         }
     }
@@ -61,11 +63,13 @@ public class TuJiaDiskCache {
             try {
                 file.getParentFile().mkdirs();
                 file.createNewFile();
-                FileOutputStream outputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                }
                 writeFileIndex(file);
             } catch (Exception e) {
+                // A half-written picture is not kept, so a later save writes it again.
+                file.delete();
             }
         }
     }
@@ -94,6 +98,9 @@ public class TuJiaDiskCache {
 
     public static synchronized Bitmap tryGetBitmap(String imgFile,
             int minSideLength, int maxNumOfPixels) {
+        if (imgFile == null || imgFile.length() == 0) {
+            return null;
+        }
         File fileTest = new File(imgFile);
         initIndexFile(fileTest.getParent());
         return decodeBitmap(imgFile, minSideLength, maxNumOfPixels);
@@ -155,11 +162,12 @@ public class TuJiaDiskCache {
         double size = 0;
         if (indexfile.exists()) {
             try {
-                FileInputStream fis = new FileInputStream(indexfile);
-                byte[] databytes = new byte[fis.available()];
-                fis.read(databytes);
-                String dataIndex = new String(databytes, "utf-8");
-                fis.close();
+                String dataIndex;
+                try (FileInputStream fis = new FileInputStream(indexfile)) {
+                    byte[] databytes = new byte[fis.available()];
+                    fis.read(databytes);
+                    dataIndex = new String(databytes, "utf-8");
+                }
                 DiskCacheIndex diskCacheIndex = gson.fromJson(dataIndex,
                         new TypeToken<DiskCacheIndex>() {
                         }.getType());
@@ -215,11 +223,12 @@ public class TuJiaDiskCache {
             }
         } else {
             try {
-                FileInputStream fis = new FileInputStream(indexfile);
-                byte[] databytes = new byte[fis.available()];
-                fis.read(databytes);
-                String dataIndex = new String(databytes, "utf-8");
-                fis.close();
+                String dataIndex;
+                try (FileInputStream fis = new FileInputStream(indexfile)) {
+                    byte[] databytes = new byte[fis.available()];
+                    fis.read(databytes);
+                    dataIndex = new String(databytes, "utf-8");
+                }
                 DiskCacheIndex diskCacheIndex = gson.fromJson(dataIndex,
                         new TypeToken<DiskCacheIndex>() {
                         }.getType());
@@ -274,11 +283,12 @@ public class TuJiaDiskCache {
                 + CACHE_FILENAME_INDEX);
         if (indexfile.exists()) {
             try {
-                FileInputStream fis = new FileInputStream(indexfile);
-                byte[] databytes = new byte[fis.available()];
-                fis.read(databytes);
-                String dataIndex = new String(databytes, "utf-8");
-                fis.close();
+                String dataIndex;
+                try (FileInputStream fis = new FileInputStream(indexfile)) {
+                    byte[] databytes = new byte[fis.available()];
+                    fis.read(databytes);
+                    dataIndex = new String(databytes, "utf-8");
+                }
                 DiskCacheIndex diskCacheIndex = gson.fromJson(dataIndex,
                         new TypeToken<DiskCacheIndex>() {
                         }.getType());

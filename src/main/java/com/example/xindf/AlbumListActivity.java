@@ -80,6 +80,7 @@ public class AlbumListActivity extends BaseActivity {
 				pathMap.get(partPath).add(path);
 			}
 		}
+		cursor.close();
 		return pathMap;
 	}
 

@@ -52,11 +52,11 @@ public class AddUserResumeResult extends BaseClass{
      * three are copied over, so anything the parse leaves unset becomes null or false.
      */
     @Override
-    public void parser(String arg0)
+    public void parser(String body)
     {
-        if(!TextUtils.isEmpty(arg0))
+        if(!TextUtils.isEmpty(body))
         {
-            AddUserResumeResult result = GsonUtil.jsonToObject(AddUserResumeResult.class, arg0);
+            AddUserResumeResult result = GsonUtil.jsonToObject(AddUserResumeResult.class, body);
             if(result != null)
             {
                 setMessage(result.getMessage());

@@ -55,11 +55,11 @@ public class GetCityOrAreaListResult extends BaseClass{
      * iterating.
      */
     @Override
-    public void parser(String arg0)
+    public void parser(String body)
     {
-        if(!TextUtils.isEmpty(arg0))
+        if(!TextUtils.isEmpty(body))
         {
-           GetCityOrAreaListResult result = GsonUtil.jsonToObject(GetCityOrAreaListResult.class, arg0);
+           GetCityOrAreaListResult result = GsonUtil.jsonToObject(GetCityOrAreaListResult.class, body);
             if(result != null)
             {
                 setMessage(result.getMessage());

@@ -59,11 +59,11 @@ public class GetUnivsListResult extends BaseClass{
      * replaced; entity can be null rather than an empty list, so check it before looping.
      */
     @Override
-    public void parser(String arg0)
+    public void parser(String body)
     {
-        if(!TextUtils.isEmpty(arg0))
+        if(!TextUtils.isEmpty(body))
         {
-            GetUnivsListResult result = GsonUtil.jsonToObject(GetUnivsListResult.class, arg0);
+            GetUnivsListResult result = GsonUtil.jsonToObject(GetUnivsListResult.class, body);
             if(result != null)
             {
                 setMessage(result.getMessage());

@@ -52,11 +52,11 @@ public class GetUpdateUserInfoResult extends BaseClass{
      * three are overwritten, so unset values come back as null or false.
      */
     @Override
-    public void parser(String arg0)
+    public void parser(String body)
     {
-        if(!TextUtils.isEmpty(arg0))
+        if(!TextUtils.isEmpty(body))
         {
-            GetUpdateUserInfoResult result = GsonUtil.jsonToObject(GetUpdateUserInfoResult.class, arg0);
+            GetUpdateUserInfoResult result = GsonUtil.jsonToObject(GetUpdateUserInfoResult.class, body);
             if(result != null)
             {
                 setMessage(result.getMessage());

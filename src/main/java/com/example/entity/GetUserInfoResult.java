@@ -52,11 +52,11 @@ public class GetUserInfoResult extends BaseClass{
      * are all replaced, with null or false for anything left unset.
      */
     @Override
-    public void parser(String arg0)
+    public void parser(String body)
     {
-        if(!TextUtils.isEmpty(arg0))
+        if(!TextUtils.isEmpty(body))
         {
-            GetUserInfoResult result = GsonUtil.jsonToObject(GetUserInfoResult.class, arg0);
+            GetUserInfoResult result = GsonUtil.jsonToObject(GetUserInfoResult.class, body);
             if(result != null)
             {
                 setMessage(result.getMessage());

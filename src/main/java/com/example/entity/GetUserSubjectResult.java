@@ -54,11 +54,11 @@ public class GetUserSubjectResult extends BaseClass{
      * entity may be null instead of an empty list, so guard before iterating.
      */
     @Override
-    public void parser(String arg0)
+    public void parser(String body)
     {
-        if(!TextUtils.isEmpty(arg0))
+        if(!TextUtils.isEmpty(body))
         {
-           GetUserSubjectResult result = GsonUtil.jsonToObject(GetUserSubjectResult.class, arg0);
+           GetUserSubjectResult result = GsonUtil.jsonToObject(GetUserSubjectResult.class, body);
             if(result != null)
             {
                 setMessage(result.getMessage());

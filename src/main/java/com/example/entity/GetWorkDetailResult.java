@@ -52,11 +52,11 @@ public class GetWorkDetailResult extends BaseClass{
      * are overwritten, so a missing entity becomes null and success false.
      */
     @Override
-    public void parser(String arg0)
+    public void parser(String body)
     {
-        if(!TextUtils.isEmpty(arg0))
+        if(!TextUtils.isEmpty(body))
         {
-           GetWorkDetailResult result = GsonUtil.jsonToObject(GetWorkDetailResult.class, arg0);
+           GetWorkDetailResult result = GsonUtil.jsonToObject(GetWorkDetailResult.class, body);
             if(result != null)
             {
                 setMessage(result.getMessage());

@@ -28,11 +28,11 @@ public class UploadVideoResult extends BaseClass{
     }
     
     @Override
-    public void parser(String arg0)
+    public void parser(String body)
     {
-        if(!TextUtils.isEmpty(arg0))
+        if(!TextUtils.isEmpty(body))
         {
-            UploadVideoResult result = GsonUtil.jsonToObject(UploadVideoResult.class, arg0);
+            UploadVideoResult result = GsonUtil.jsonToObject(UploadVideoResult.class, body);
             if(result != null)
             {
                 message = result.getMessage();

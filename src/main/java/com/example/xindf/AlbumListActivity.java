@@ -51,7 +51,7 @@ public class AlbumListActivity extends BaseActivity {
 		super.findViews();
 		actionbar_btn_left.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				AlbumListActivity.this.finish();
 			}
 		});
@@ -101,8 +101,8 @@ public class AlbumListActivity extends BaseActivity {
 			albumList.setAdapter(albumAdapter);
 			albumList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int position, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
 					Intent intent = new Intent(AlbumListActivity.this,
 							AlbumActivity.class);
 					intent.putExtra("isOne", isOne);

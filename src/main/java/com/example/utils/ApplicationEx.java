@@ -57,7 +57,7 @@ public class ApplicationEx extends Application {
 		// pkgMgr and pkgInfo stay null if this lookup throws, so readers must check them.
 		try {
 			pkgMgr = getPackageManager();
-			pkgInfo = pkgMgr.getPackageInfo(getPackageName(), 16384);
+			pkgInfo = pkgMgr.getPackageInfo(getPackageName(), PackageManager.GET_CONFIGURATIONS);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

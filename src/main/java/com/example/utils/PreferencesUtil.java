@@ -1,5 +1,6 @@
 package com.example.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -106,7 +107,7 @@ public class PreferencesUtil {
 
     private static SharedPreferences getSharedPreferences() {
         SharedPreferences settings = ApplicationEx.getInstance()
-                .getSharedPreferences(SharedPreferencesName, 0);
+                .getSharedPreferences(SharedPreferencesName, Context.MODE_PRIVATE);
         return settings;
     }
 

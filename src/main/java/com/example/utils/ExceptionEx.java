@@ -92,7 +92,6 @@ public class ExceptionEx implements Thread.UncaughtExceptionHandler {
 		PrintWriter pw = new PrintWriter(writer);
 		throwable.printStackTrace(pw);
 		pw.close();
-		String error = writer.toString();
-		return error;
+		return writer.toString();
 	}
 }

@@ -15,13 +15,11 @@ public class GlobalFuns {
 	
 	/** 获取文件大小 */
 	public static String getFileSize(int size) {
-		String result;
-			double doubleSize = size/ (double)(MB_SIZE);
-			// Built from the double, so rounding applies to its exact binary value.
-			BigDecimal bd = new BigDecimal(doubleSize);
-				double fileSize = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-			result = fileSize + "M";
-		return result;
+		double doubleSize = size/ (double)(MB_SIZE);
+		// Built from the double, so rounding applies to its exact binary value.
+		BigDecimal bd = new BigDecimal(doubleSize);
+		double fileSize = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+		return fileSize + "M";
 	}
 	
 	/** 获取当前软件版本号 */
@@ -43,11 +41,9 @@ public class GlobalFuns {
 	
 	/** 获取文件大小:MB,返回文件的double值 */
 	public static double getFileSizeToDouble(int size) {
-		double result;
-			double doubleSize = size/ (double)(MB_SIZE);
-			BigDecimal bd = new BigDecimal(doubleSize);
-			result = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-		return result;
+		double doubleSize = size/ (double)(MB_SIZE);
+		BigDecimal bd = new BigDecimal(doubleSize);
+		return bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
 	}
 	

@@ -106,9 +106,8 @@ public class PreferencesUtil {
     }
 
     private static SharedPreferences getSharedPreferences() {
-        SharedPreferences settings = ApplicationEx.getInstance()
+        return ApplicationEx.getInstance()
                 .getSharedPreferences(SharedPreferencesName, Context.MODE_PRIVATE);
-        return settings;
     }
 
 }

@@ -53,8 +53,7 @@ public class WorkTimeActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void getData() {
-		Intent getIntent = getIntent();
-		String workTimeStr = getIntent.getStringExtra("worktime");
+		String workTimeStr = getIntent().getStringExtra("worktime");
 		workTime = GsonUtil.jsonToObject(WorkTime.class, workTimeStr);
 	}
 

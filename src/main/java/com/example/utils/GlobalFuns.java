@@ -81,8 +81,8 @@ public class GlobalFuns {
 	
 	
 	public static boolean hasBind(){
-		String flag = PreferencesUtil.getPreference("baidu_push_bind");
-		String isReg = PreferencesUtil.getPreference("baidu_push_bind_reg");
+		String flag = PreferencesUtil.getPreference(PreferencesKey.KEY_BAIDU_PUSH_BIND);
+		String isReg = PreferencesUtil.getPreference(PreferencesKey.KEY_BAIDUPUSH_BIND_REG);
 		
 		// True only when both preferences equal "ok", ignoring case; calling on the literal also
 		// handles null values.

@@ -16,9 +16,9 @@ public class GsonUtil {
 	   return  gson.fromJson(json, classOfT);  
 	 }  
 	 
-	 public static <T,type> List<T> jsonToList(Type className,String jsonString){
+	 public static <T,type> List<T> jsonToList(Type listType,String jsonString){
 		 Gson gson = new Gson();
- 		 return gson.fromJson(jsonString, className);
+ 		 return gson.fromJson(jsonString, listType);
  	 }
 	
 }

@@ -54,7 +54,7 @@ public class AlbumTest {
 		return shadowOf(activity).getNextStartedActivityForResult().intent;
 	}
 
-	/** Job 4: two folders as MediaStore rows; choosing an image returns its path to the resume. */
+	/** Two folders as MediaStore rows; choosing an image returns its path to the resume. */
 	@Test
 	public void listsAlbumsAndReturnsChosenImage() throws Exception {
 		String chosen = image("DCIM", "a.png");

@@ -36,7 +36,7 @@ public class CreateResumeTest {
 		list.getAdapter().getView(row, null, list).findViewById(R.id.resume_list_item_rl).performClick();
 	}
 
-	/** Job 3: pick a city and one of its areas, set work time and experience, submit, read it back. */
+	/** Pick a city and one of its areas, set work time and experience, submit, read it back. */
 	@Test
 	public void editsAndSubmitsResume() throws Exception {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);

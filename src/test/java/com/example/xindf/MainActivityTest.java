@@ -43,7 +43,7 @@ public class MainActivityTest {
 		TestSupport.startServer();
 	}
 
-	/** Job 1, and the README's start: the launcher's view of the app, printed. */
+	/** The README's start: the launcher's view of the app, printed. */
 	@Test
 	public void startsWithPageAndBridgeAndConfirmsExit() throws Exception {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -83,7 +83,7 @@ public class MainActivityTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	/** Job 2: each bridge call stores the user and opens its screen with the stand-in's data. */
+	/** Each bridge call stores the user and opens its screen with the stand-in's data. */
 	@Test
 	public void bridgeOpensScreensForUser() throws Exception {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);

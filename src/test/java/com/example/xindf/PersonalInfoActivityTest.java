@@ -24,7 +24,7 @@ public class PersonalInfoActivityTest {
 		TestSupport.startServer();
 	}
 
-	/** Job 5: change two fields, confirm, read them back; an empty nickname posts nothing. */
+	/** Change two fields, confirm, read them back; an empty nickname posts nothing. */
 	@Test
 	public void savesInfoAndRefusesEmptyNickname() throws Exception {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);

@@ -36,7 +36,7 @@ public class VKLaunchVideoActivityTest {
 		TestSupport.startServer();
 	}
 
-	/** Job 6: an imported video and a description are uploaded for the stored user. */
+	/** An imported video and a description are uploaded for the stored user. */
 	@Test
 	public void uploadsImportedVideo() throws Exception {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -89,7 +90,7 @@ public class MainActivityTest {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		Intent video = open(activity, "1002", "updateVideo");
 		assertEquals(VKLaunchVideoActivity.class.getName(), video.getComponent().getClassName());
-		assertEquals("1002", activity.getSharedPreferences("user_id", 0).getString("user_id", null));
+		assertEquals("1002", activity.getSharedPreferences("user_id", Context.MODE_PRIVATE).getString("user_id", null));
 
 		Intent resume = open(activity, "1001", "update");
 		assertEquals(CreateResume.class.getName(), resume.getComponent().getClassName());
